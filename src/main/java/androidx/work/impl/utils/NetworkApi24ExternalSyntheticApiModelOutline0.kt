@@ -8,8 +8,8 @@ import dalvik.system.DelegateLastClassLoader
 
 object NetworkApi24ExternalSyntheticApiModelOutline0 {
   @JvmStatic
-  fun createTriggerContentUri(uri: Uri, i: Int): JobInfo.TriggerContentUri {
-    return JobInfo.TriggerContentUri(uri, i)
+  fun createTriggerContentUri(uri: Uri, flags: Int): JobInfo.TriggerContentUri {
+    return JobInfo.TriggerContentUri(uri, flags)
   }
 
   @JvmStatic
@@ -30,7 +30,7 @@ object NetworkApi24ExternalSyntheticApiModelOutline0 {
    * of loader; requires API 27.
    */
   @JvmStatic
-  fun reserved(classPath: String, loader: ClassLoader): DelegateLastClassLoader {
+  fun createDelegateLastClassLoader(classPath: String, loader: ClassLoader): DelegateLastClassLoader {
     return DelegateLastClassLoader(classPath, loader)
   }
 

@@ -25,7 +25,7 @@ public class NetworkApi24ExternalSyntheticApiModelOutline0Test {
         assertNotNull(NetworkApi24ExternalSyntheticApiModelOutline0.createTracingConfigBuilder().build());
 
         ClassLoader loader = getClass().getClassLoader();
-        assertSame(loader, NetworkApi24ExternalSyntheticApiModelOutline0.reserved("", loader).getParent());
+        assertSame(loader, NetworkApi24ExternalSyntheticApiModelOutline0.createDelegateLastClassLoader("", loader).getParent());
 
         WindowManager.LayoutParams params = new WindowManager.LayoutParams();
         NetworkApi24ExternalSyntheticApiModelOutline0.setLayoutInDisplayCutoutMode(params, WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES);
