@@ -79,9 +79,9 @@ public class HelpFragment extends Fragment {
 
         // The custom key names a string resource. If the key is empty, the resource is unknown (id
         // 0) or the string is empty, the default text stays.
-        String customText = UiUtils.getCustomHelpTextKey(activityContext);
-        if (customText != null && !customText.isEmpty()) {
-            int textResId = activityContext.getResources().getIdentifier(customText, "string", activityContext.getPackageName());
+        String customTextKey = UiUtils.getCustomHelpTextKey(activityContext);
+        if (customTextKey != null && !customTextKey.isEmpty()) {
+            int textResId = activityContext.getResources().getIdentifier(customTextKey, "string", activityContext.getPackageName());
             if (textResId != 0) {
                 String customTextString = getResources().getString(textResId);
                 if (!customTextString.isEmpty()) {
@@ -90,8 +90,7 @@ public class HelpFragment extends Fragment {
                     if (customTextString.contains("%s")) {
                         String customContactString = UiUtils.getCustomHelpContact(activityContext);
                         if (customContactString != null && !customContactString.isEmpty()) {
-                            customTextString = String.format(customTextString, customContactString);
-                            helpTextString = customTextString;
+                            helpTextString = String.format(customTextString, customContactString);
                         }
                     } else {
                         helpTextString = customTextString;

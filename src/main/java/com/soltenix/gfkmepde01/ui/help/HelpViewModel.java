@@ -53,7 +53,7 @@ public class HelpViewModel extends AndroidViewModel {
     public void onContactUsButtonClicked(View v) {
         String supportEmail = UiUtils.getSupportEmail(v.getContext());
         if (supportEmail != null && !supportEmail.isEmpty()) {
-            Intent emailIntent = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + ""));
+            Intent emailIntent = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:"));
             emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{supportEmail});
             // The participant id sits between two fixed subject parts, giving "<part 1> - <id> -
             // <part 2>".
