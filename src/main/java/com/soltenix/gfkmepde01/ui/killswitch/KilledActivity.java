@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.widget.TextView;
 
 import com.soltenix.gfkmepde01.R;
-import com.soltenix.gfkmepde01.UiUtils;
 
 public class KilledActivity extends Activity {
 
@@ -17,7 +16,7 @@ public class KilledActivity extends Activity {
 
         TextView uninstallTextView = findViewById(R.id.uninstallTextView);
         // The layout's own text is the format template, filled with the app label.
-        String uninstallTextWithApplicationName = String.format(uninstallTextView.getText().toString(), UiUtils.getApplicationName(this));
+        String uninstallTextWithApplicationName = String.format(uninstallTextView.getText().toString(), getApplicationName());
         uninstallTextView.setText(uninstallTextWithApplicationName);
     }
 
